@@ -1,0 +1,7 @@
+package com.valtatec.clipboardmanager.util;
+
+public class ExceptionHandler {
+
+    public static void onException(Exception ex) {
+    }
+}
