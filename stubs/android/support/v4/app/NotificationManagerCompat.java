@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Android support library's NotificationManagerCompat (not served by the registries here):
+ * hands on to the framework's NotificationManager.
+ */
+package android.support.v4.app;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+public class NotificationManagerCompat {
+    private final NotificationManager mNotificationManager;
+
+    private NotificationManagerCompat(Context context) {
+        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
+    }
+
+    public void notify(int id, Notification notification) {
+        mNotificationManager.notify(id, notification);
+    }
+}
