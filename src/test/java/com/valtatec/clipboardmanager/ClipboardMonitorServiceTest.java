@@ -53,6 +53,10 @@ public class ClipboardMonitorServiceTest {
         Intent dial = shadowOf(mApp).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("0123 456", dial.getData().getSchemeSpecificPart().trim());
+
+        mClipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/photos/9")));
+        assertEquals("https://example.com/photos/9", ClipHistoryManager.find(1).getPlainText());
+        assertEquals("/photos/9", ClipHistoryManager.find(1).getUriPath());
     }
 
     @Test

@@ -104,10 +104,10 @@ public class ClipboardMonitorService extends Service {
                 ExceptionHandler.onException(e);
             }
 
-            if (!isClipExist) {
+            if (!isClipExist && item != null) {
                 ClipHistory clipHistory = new ClipHistory();
                 clipHistory.setId(ClipHistoryManager.getNextId());
-                clipHistory.setPlainText(item.getText().toString());
+                clipHistory.setPlainText(item.coerceToText(this).toString());
                 clipHistory.setCreatedDate(Calendar.getInstance().getTime());
 
                 final Uri uri = item.getUri();
