@@ -93,8 +93,8 @@ public class MainActivity extends ButterActivity {
         }
     };
 
-    private AudioGridAdapter mClipAdapter;
-    private AudioGridAdapter mSearchAdapter;
+    private ClipGridAdapter mClipAdapter;
+    private ClipGridAdapter mSearchAdapter;
 
     private Handler mSearchHandler = new Handler();
     private TextWatcher mSearchListener = new TextWatcher() {
@@ -144,12 +144,12 @@ public class MainActivity extends ButterActivity {
         recyclerClipHistory.setHasFixedSize(true);
         recyclerClipHistory.addItemDecoration(mGridDecoration);
         recyclerClipHistory.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        recyclerClipHistory.setAdapter(mClipAdapter = new AudioGridAdapter(this));
+        recyclerClipHistory.setAdapter(mClipAdapter = new ClipGridAdapter(this));
 
         recyclerSearchResult.setHasFixedSize(true);
         recyclerSearchResult.addItemDecoration(mGridDecoration);
         recyclerSearchResult.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        recyclerSearchResult.setAdapter(mSearchAdapter = new AudioGridAdapter(this));
+        recyclerSearchResult.setAdapter(mSearchAdapter = new ClipGridAdapter(this));
 
         loadData();
     }

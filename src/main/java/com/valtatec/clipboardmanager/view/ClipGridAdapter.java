@@ -10,13 +10,13 @@ import com.valtatec.clipboardmanager.model.ClipHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AudioGridAdapter extends RecyclerView.Adapter<ClipViewHolder> {
+public class ClipGridAdapter extends RecyclerView.Adapter<ClipViewHolder> {
 
     private BaseActivity mActivity;
 
     private List<ClipHistory> mClipHistoryList;
 
-    public AudioGridAdapter(BaseActivity activity) {
+    public ClipGridAdapter(BaseActivity activity) {
         mClipHistoryList = new ArrayList<>();
         mActivity = activity;
     }
