@@ -47,10 +47,10 @@ public class ClipboardDialog extends AppCompatDialogFragment {
         return newInstance(-1L);
     }
 
-    public static ClipboardDialog newInstance(long taskId) {
+    public static ClipboardDialog newInstance(long clipId) {
         ClipboardDialog retVal = new ClipboardDialog();
         Bundle bundle = new Bundle();
-        bundle.putLong(KEY_CLIP_ID, taskId);
+        bundle.putLong(KEY_CLIP_ID, clipId);
         retVal.setArguments(bundle);
         return retVal;
     }
