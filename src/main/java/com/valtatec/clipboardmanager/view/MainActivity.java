@@ -174,7 +174,7 @@ public class MainActivity extends ButterActivity {
     @OnClick(R.id.fabAddClip)
     void clickAddClip() {
         try {
-            ClipboardDialog.newInstance().show(getSupportFragmentManager(), "ClipboardDialog");
+            ClipboardDialog.newInstance().show(getSupportFragmentManager(), ClipboardDialog.TAG);
         } catch (Exception e) {
             ExceptionHandler.onException(e);
         }
