@@ -70,7 +70,7 @@ public class ClipHistoryManager {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(io.realm.Realm realm) {
+            public void execute(Realm realm) {
                 realm.insertOrUpdate(clipHistory);
             }
         });
